@@ -206,7 +206,9 @@ public class JavaAuditMetadata {
 
   private Document getDocument (String fileName) {
     InputStream is = getClass().getClassLoader().getResourceAsStream(fileName);
-    if (is != null) {
+    if (is == null) {
+      _LOGGER.warning("Audit metadata resource not found: " + fileName);
+    } else {
       try {
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
         // This must happen before newDocumentBuilder, because features are applied when the
