@@ -183,9 +183,11 @@ public class JavaAuditMetadata {
       pkgAudit.setIsInternalRoot(true);
     }
 
-    // Overwritten on every occurrence, so a later package element without publicName clears an
-    // alias set earlier.
-    pkgAudit.setPublicName(element.getAttribute(PUBLIC_NAME_ATTR));
+    // Set only where the attribute is given, so a later package element without publicName keeps
+    // an alias set earlier.
+    if (element.hasAttribute(PUBLIC_NAME_ATTR)) {
+      pkgAudit.setPublicName(element.getAttribute(PUBLIC_NAME_ATTR));
+    }
 
     // Nested elements are attached under the deepest package created from the dotted name.
     _processElement(element, pkgAudit);
